@@ -852,13 +852,13 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetFieldSwAccess(String regName, String fieldName, String sw) {
+	public void raSetFieldSwAccess(String regName, String fieldName, String swAccess) {
 
 		RAField rafield = findField(regName, fieldName);
-		RAAccessType raat = RAAccessType.getValue(sw);
+		RAAccessType rat = RAAccessType.getValue(swAccess);
 		if(rafield != null) {
 			
-			rafield.setSwAccess(raat);
+			rafield.setSwAccess(rat);
 		} 
 		
 	}
@@ -1598,42 +1598,42 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetMemoryRange(String name, String strval) {
+	public void raSetMemoryRange(String name, String range) {
 
 		RAMemory ramemory = findMemory(name);
 
 		if(ramemory != null) {
 			
-			ramemory.setRange(strval);
+			ramemory.setRange(range);
 		
 		} 
 
 	}
 	
 	@Override
-	public void raSetMemoryAccess(String name, String strval) {
+	public void raSetMemoryAccess(String name, String access) {
 		
 		RAMemory ramemory = findMemory(name);
 
-		RAAccessType access = RAAccessType.getValue(strval);
+		RAAccessType rat = RAAccessType.getValue(access);
 		
 		if(ramemory != null) {
 			
-			ramemory.setAccess(access);
+			ramemory.setAccess(rat);
 			
 		}
 		
 	}
 	
 	@Override
-	public void raSetMemoryAddressOffset(String name, String addressOff) {
+	public void raSetMemoryAddressOffset(String name, String addressOffset) {
 
 		RAMemory ramemory = findMemory(name);
 
 		
 		if(ramemory != null) {
 			
-			ramemory.setAddressOffset(addressOff);
+			ramemory.setAddressOffset(addressOffset);
 			
 		}
 		
@@ -1684,11 +1684,11 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 		
 		RAMemory ramemory = findMemory(name);
 
-		RAAccessType access = RAAccessType.getValue(swAccess);
+		RAAccessType rat = RAAccessType.getValue(swAccess);
 		
 		if(ramemory != null) {
 			
-			ramemory.setSwAccess(access);
+			ramemory.setSwAccess(rat);
 			
 		} 
 	}
@@ -1741,10 +1741,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	/* =================== Constraints =================== */
 	
 	@Override
-	public String raGetFieldConstraints(String nam, String fieldName) {
+	public String raGetFieldConstraints(String name, String fieldName) {
 		
 		String constraintString = "";
-		RAField rafield = findField(nam, fieldName); 
+		RAField rafield = findField(name, fieldName); 
 		
 		if(rafield != null) {
 			constraintString = rafield.getConstraints();
@@ -1754,9 +1754,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public String raGetMemoryConstraints(String nam) {
+	public String raGetMemoryConstraints(String name) {
 		String constraintString = "";
-		RAMemory ram = findMemory(nam);
+		RAMemory ram = findMemory(name);
 		
 		if(ram != null) {
 			constraintString = ram.getConstraints();
@@ -1766,10 +1766,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public String raGetMemoryMapConstraints(String nam) {
+	public String raGetMemoryMapConstraints(String name) {
 
 		String constraintString = "";
-		RABlock rablock = findBlock(nam);
+		RABlock rablock = findBlock(name);
 		
 		if(rablock != null) {
 			constraintString = rablock.getConstraints();
@@ -1780,10 +1780,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public String raGetRegisterConstraints(String nam) {
+	public String raGetRegisterConstraints(String name) {
 		
 		String constraintString = "";
-		RARegister rareg = findRegister(nam);
+		RARegister rareg = findRegister(name);
 		
 		if(rareg != null) {
 			constraintString = rareg.getConstraints();
@@ -1793,10 +1793,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public String raGetRegisterFileConstraints(String nam) {
+	public String raGetRegisterFileConstraints(String name) {
 
 		String constraintString = "";
-		RARegisterFile rarf = findRegisterFile(nam);
+		RARegisterFile rarf = findRegisterFile(name);
 		
 		if(rarf != null) {
 			constraintString = rarf.getConstraints();
@@ -1806,9 +1806,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetFieldConstraints(String nam, String fieldName, String constraint) {
+	public void raSetFieldConstraints(String name, String fieldName, String constraint) {
 		
-		RAField rafield = findField(nam, fieldName);
+		RAField rafield = findField(name, fieldName);
 		
 		if(rafield!= null) {
 			rafield.setConstraints(constraint);
@@ -1816,9 +1816,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetMemoryConstraints(String nam, String constraint) {
+	public void raSetMemoryConstraints(String name, String constraint) {
 		
-		RAMemory ram = findMemory(nam);
+		RAMemory ram = findMemory(name);
 
 		
 		if(ram != null) {
@@ -1827,8 +1827,8 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetMemoryMapConstraints(String nam, String constraint) {
-		RABlock rablock = findBlock(nam);
+	public void raSetMemoryMapConstraints(String name, String constraint) {
+		RABlock rablock = findBlock(name);
 		if(rablock != null) {
 			rablock.setConstraints(constraint);
 		}
@@ -1836,9 +1836,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetRegisterConstraints(String nam, String constraint) {
+	public void raSetRegisterConstraints(String name, String constraint) {
 		
-		RARegister rareg = findRegister(nam);
+		RARegister rareg = findRegister(name);
 		
 		if(rareg != null){
 			rareg.setConstraints(constraint);
@@ -1847,9 +1847,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetRegisterFileConstraints(String nam, String constraint) {
+	public void raSetRegisterFileConstraints(String name, String constraint) {
 		
-		RARegisterFile rarf = findRegisterFile(nam);
+		RARegisterFile rarf = findRegisterFile(name);
 		
 		if(rarf != null) {
 			rarf.setConstraints(constraint);
@@ -1860,10 +1860,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	/* =================== Others =================== */
 	
 	@Override
-	public String raGetFieldDefaultReadValue(String nam, String fieldName) {
+	public String raGetFieldDefaultReadValue(String name, String fieldName) {
 		
 		String readValue = "";
-		RAField rafield = findField(nam, fieldName);
+		RAField rafield = findField(name, fieldName);
 		
 		if(rafield != null) {
 			readValue = rafield.getDefaultReadValue();
@@ -1874,9 +1874,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public boolean raGetMemoryIsExternal(String nam) {
+	public boolean raGetMemoryIsExternal(String name) {
 		
-		RAMemory ram = findMemory(nam);
+		RAMemory ram = findMemory(name);
 		boolean isExternal = false;
 		
 		if(ram != null) {
@@ -1888,9 +1888,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public boolean raGetRegisterIsExternal(String nam) {
+	public boolean raGetRegisterIsExternal(String name) {
 		
-		RARegister rareg = findRegister(nam);
+		RARegister rareg = findRegister(name);
 		boolean isExternal = false;
 		
 		if(rareg !=null ) {
@@ -1901,9 +1901,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetFieldDefaultReadValue(String nam, String fieldName, String defaultReadValue) {
+	public void raSetFieldDefaultReadValue(String name, String fieldName, String defaultReadValue) {
 		
-		RAField rafield = findField(nam, fieldName);
+		RAField rafield = findField(name, fieldName);
 		
 		if(rafield != null) {
 			rafield.setDefaultReadValue(defaultReadValue);
@@ -1912,9 +1912,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetMemoryIsExternal(String nam, boolean isExternal) {
+	public void raSetMemoryIsExternal(String name, boolean isExternal) {
 	
-		RAMemory ram = findMemory(nam);
+		RAMemory ram = findMemory(name);
 		if(ram != null) {
 			ram.setExternal(isExternal);
 		} 
@@ -1922,19 +1922,19 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	@Override
-	public void raSetRegisterIsExternal(String nam, boolean isExtrnal) {
+	public void raSetRegisterIsExternal(String name, boolean isExternal) {
 		
-		RARegister rareg = findRegister(nam);
+		RARegister rareg = findRegister(name);
 		if(rareg != null){
-			rareg.setExternal(isExtrnal);
+			rareg.setExternal(isExternal);
 		}
 		
 	}
 		
 	/*=================Helper methods=============*/
 
-	private RARegisterInstance findRegisterInstance(String nam, String instanceName) {
-		RAInstanceContainer rac = findInstanceContainer(nam);
+	private RARegisterInstance findRegisterInstance(String name, String instanceName) {
+		RAInstanceContainer rac = findInstanceContainer(name);
 		RARegisterInstance rarinst = null;
 		
 		if(rac != null) {
@@ -1947,12 +1947,12 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 		return rarinst;
 	}
 	
-	private RARegister findRegister(String nam) {
+	private RARegister findRegister(String name) {
 		RARegister rareg = null;
 		
 		warnIfNull(currentProject(), projectMissingMessage);
-		rareg = currentProject().getRegisterDefinition(nam);
-		warnIfNull(rareg, registerNotFoundMessage + nam);
+		rareg = currentProject().getRegisterDefinition(name);
+		warnIfNull(rareg, registerNotFoundMessage + name);
 
 		return rareg;
 	}
@@ -1966,12 +1966,12 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 		return ramemory;
 	}
 	
-	private RAField findField(String nam, String fieldName) {
+	private RAField findField(String name, String fieldName) {
 
 
 		RAField rafield = null;
 
-		RARegister rareg = findRegister(nam);
+		RARegister rareg = findRegister(name);
 		
 		if(rareg == null) {
 			return rafield;
@@ -2029,10 +2029,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 		return rarf;
 	}
 	
-	private RARegisterFileInstance findRegisterFileInstance(String nam, String instanceName) {
+	private RARegisterFileInstance findRegisterFileInstance(String name, String instanceName) {
 		
 		RARegisterFileInstance rarfi = null;
-		RAInstanceContainer rac = findInstanceContainer(nam);
+		RAInstanceContainer rac = findInstanceContainer(name);
 		
 		if(rac == null) {
 			return rarfi;
