@@ -503,9 +503,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	@Override
 	public void raCreateMemory(String name, String description) {
 		warnIfNull(currentProject(), projectMissingMessage);
-		RAMemory rarf = currentProject().addMemory(name);
-		if(rarf != null){
-			rarf.setDescription(description);
+		RAMemory ramemory = currentProject().addMemory(name);
+		if(ramemory != null){
+			ramemory.setDescription(description);
 		}
 
 	}
@@ -513,21 +513,21 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	@Override
 	public String raGetMemoryDescription(String name) {
 		
-		RAMemory rafile = findMemory(name);
+		RAMemory ramemory = findMemory(name);
 
-		if(rafile == null) {
+		if(ramemory == null) {
 			return "";
 		} else {
-			return rafile.getDescription();
+			return ramemory.getDescription();
 		}
 	}
 	
 	@Override
 	public void raSetMemoryDescription(String name, String description) {
 		
-		RAMemory rafile = findMemory(name);
-		if(rafile != null){
-			rafile.setDescription(description);
+		RAMemory ramemory = findMemory(name);
+		if(ramemory != null){
+			ramemory.setDescription(description);
 		}
 	}
 	
@@ -539,9 +539,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 		RAField rafield = findField(regName, fieldName);
 		
 		if(rafield != null) {
-			RAAccessType staccess = rafield.getAccess();
+			RAAccessType rat = rafield.getAccess();
 			
-			return (staccess != null) ? staccess.toString() : "";
+			return (rat != null) ? rat.toString() : "";
 			
 		} else {
 			return "";
@@ -656,9 +656,9 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 		
 		if(rafield != null){
 			
-			RAAccessType stsw = rafield.getSwAccess();
+			RAAccessType rat = rafield.getSwAccess();
 			
-			return (stsw != null) ? stsw.toString() : "";
+			return (rat != null) ? rat.toString() : "";
 		} else {
 			return "";
 		}
@@ -980,10 +980,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	@Override
 	public String raGetMemoryMapInstances(String memoryMapName) {
 		
-		RAMemMapInstanceContainer inst = findMemMapContainer(memoryMapName);
+		RAMemMapInstanceContainer container = findMemMapContainer(memoryMapName);
 
-		if(inst != null) {
-			return joinObjectNames(inst.getMemMapInstances());
+		if(container != null) {
+			return joinObjectNames(container.getMemMapInstances());
 		} else {
 			return "";
 		}
@@ -1017,10 +1017,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	@Override
 	public String raGetRegisterFileInstances(String memoryMapName) {
 		
-		RAInstanceContainer inst = findInstanceContainer(memoryMapName);
+		RAInstanceContainer container = findInstanceContainer(memoryMapName);
 
-		if(inst != null) {
-			return joinObjectNames(inst.getRegisterFileInstances());
+		if(container != null) {
+			return joinObjectNames(container.getRegisterFileInstances());
 		} else {
 			return "";
 		}
@@ -1101,10 +1101,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	@Override
 	public String raGetRegisterInstances(String memoryMapName) {
 		
-		RAInstanceContainer inst = findInstanceContainer(memoryMapName);
+		RAInstanceContainer container = findInstanceContainer(memoryMapName);
 
-		if(inst != null) {
-			return joinObjectNames(inst.getRegisterInstances());
+		if(container != null) {
+			return joinObjectNames(container.getRegisterInstances());
 		} else {
 			return "";
 		}
@@ -1113,23 +1113,23 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	@Override
 	public void raRemoveMemoryMapInstance(String memoryMapName, String instanceName) {
 		
-		RAMemMapInstanceContainer inst = findMemMapContainer(memoryMapName);
+		RAMemMapInstanceContainer container = findMemMapContainer(memoryMapName);
 		RAInstance meminst = findMemMapInstance(memoryMapName, instanceName);
 
-		if(inst != null) {
-			inst.removeMemMapInstance(meminst);
+		if(container != null) {
+			container.removeMemMapInstance(meminst);
 		}
 	}
 	
 	@Override
 	public void raRemoveRegisterFileInstance(String memoryMapName, String instanceName) {
 		
-		RAInstanceContainer inst = findInstanceContainer(memoryMapName);
+		RAInstanceContainer container = findInstanceContainer(memoryMapName);
 
 		String[] strbuffer = getSharedStrings();
 		RARegisterFileInstance reginst = findRegisterFileInstance(memoryMapName, instanceName);
-		if(inst != null) {
-			inst.removeRegisterFileInstance(reginst);
+		if(container != null) {
+			container.removeRegisterFileInstance(reginst);
 		}
 		
 		if(EcScriptAPIProviderFactory.AuxilaryClass.getIntBuffer() != null){
@@ -1141,10 +1141,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	public void raRemoveRegisterInstance(String memoryMapName, String instanceName) {
 		
 		String[] handleresult = getSharedStrings();
-		RAInstanceContainer inst = findInstanceContainer(memoryMapName);
+		RAInstanceContainer container = findInstanceContainer(memoryMapName);
 		RARegisterInstance reginst = findRegisterInstance(memoryMapName, instanceName);
-		if(inst != null) {
-			inst.removeRegisterInstance(reginst);
+		if(container != null) {
+			container.removeRegisterInstance(reginst);
 		}
 		
 		if(handleresult == null){
@@ -1234,7 +1234,7 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	/* =================== Custom Data =================== */
 	
 	@Override
-	public void raDefineCustomData(String[] realTypes, String cdType, String cdName, String cdDesc, String[] cdPossibleValues) {
+	public void raDefineCustomData(String[] objectTypes, String cdType, String cdName, String cdDesc, String[] cdPossibleValues) {
 		
 		String[] handlebufferresult = getSharedStrings();
 		if(!StringUtility.isValidNonWhiteString(cdName)){
@@ -1242,24 +1242,24 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 			return;
 		}
 
-		List<RAObjectType> clientObjects = new ArrayList<RAObjectType>();
+		List<RAObjectType> objectTypeList = new ArrayList<RAObjectType>();
 		
-		if (realTypes != null && realTypes.length >0) {
-			for (String string : realTypes) {
+		if (objectTypes != null && objectTypes.length >0) {
+			for (String typeName : objectTypes) {
 	            
 				RAObjectType otype = null;
 				
-				if (string != null||handlebufferresult == null){
-					otype = RAObjectType.valueOf(string.trim().toUpperCase());
+				if (typeName != null||handlebufferresult == null){
+					otype = RAObjectType.valueOf(typeName.trim().toUpperCase());
 				} else {
 					continue;
 				}
 				
 				if (otype != null) {
-					clientObjects.add(otype);
+					objectTypeList.add(otype);
 				}
 				if (otype == null || handlebufferresult == null) {
-					EcLog.warn(strings[15]+string+strings[20]);
+					EcLog.warn(strings[15]+typeName+strings[20]);
 				}
 			}
 		} else {
@@ -1267,7 +1267,7 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 			return;
 		}
 
-		if (clientObjects.size() <= 0) {
+		if (objectTypeList.size() <= 0) {
 			printError(strings[16]);
 			return;
 		}
@@ -1284,7 +1284,7 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 			cdtype = RACustomDataType.STRING;
 		} 
 		
-		RACustomDataFactory.defineCustomData(clientObjects.toArray(new RAObjectType[clientObjects.size()]), cdtype, cdName, cdDesc, cdPossibleValues, true);
+		RACustomDataFactory.defineCustomData(objectTypeList.toArray(new RAObjectType[objectTypeList.size()]), cdtype, cdName, cdDesc, cdPossibleValues, true);
 	}
 	
 	
@@ -2060,20 +2060,20 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	private RAFieldValue findFieldValue(String regName, String fieldName, String valueName) {
-		RAFieldValue field = null;
+		RAFieldValue fieldValue = null;
 		
 		RAField rafield = findField(regName, fieldName);
 		
 		if(rafield == null) {
-			return field;
+			return fieldValue;
 		} else {
 			
-			field = rafield.getValueByName(valueName);
-			warnIfNull(field, strings[10] + valueName);
+			fieldValue = rafield.getValueByName(valueName);
+			warnIfNull(fieldValue, strings[10] + valueName);
 			
 		}
 		
-		return field;
+		return fieldValue;
 	}
 
 	private RABlock findBlock(String blockName) {
