@@ -500,8 +500,8 @@ public interface RAScriptAPI {
 	public void raDefineCustomAccessType(String accessTypeName, String description);
 
 	@EcGlobalProc
-	public void raDefineCustomData(String[] objectType, String propertyName,
-			String type, String description, String[] values);
+	public void raDefineCustomData(String[] objectTypes, String type,
+			String propertyName, String description, String[] values);
 
 	@EcGlobalProc
 	public void raSetProjectCustomData(String propertyName, String value);
