@@ -240,9 +240,7 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 			
 		} else {
 			
-			List<RAField> rafields = rareg.getFields();
-			
-			return joinObjectNames(rafields);
+			return joinObjectNames(rareg.getFields());
 			
 		}
 	}
@@ -1126,29 +1124,19 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 		
 		RAInstanceContainer container = findInstanceContainer(memoryMapName);
 
-		String[] strbuffer = getSharedStrings();
 		RARegisterFileInstance reginst = findRegisterFileInstance(memoryMapName, instanceName);
 		if(container != null) {
 			container.removeRegisterFileInstance(reginst);
-		}
-		
-		if(EcScriptAPIProviderFactory.AuxilaryClass.getIntBuffer() != null){
-			setSharedStrings(new String[2]);
 		}
 	}
 	
 	@Override
 	public void raRemoveRegisterInstance(String memoryMapName, String instanceName) {
 		
-		String[] handleresult = getSharedStrings();
 		RAInstanceContainer container = findInstanceContainer(memoryMapName);
 		RARegisterInstance reginst = findRegisterInstance(memoryMapName, instanceName);
 		if(container != null) {
 			container.removeRegisterInstance(reginst);
-		}
-		
-		if(handleresult == null){
-			EcScriptAPIProviderFactory.AuxilaryClass.setIntBuffer(new int[1]);
 		}
 		
 	}
@@ -1236,7 +1224,6 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	@Override
 	public void raDefineCustomData(String[] objectTypes, String cdType, String cdName, String cdDesc, String[] cdPossibleValues) {
 		
-		String[] handlebufferresult = getSharedStrings();
 		if(!StringUtility.isValidNonWhiteString(cdName)){
 			printError(strings[2]);
 			return;
@@ -1249,7 +1236,7 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	            
 				RAObjectType otype = null;
 				
-				if (typeName != null||handlebufferresult == null){
+				if (typeName != null){
 					otype = RAObjectType.valueOf(typeName.trim().toUpperCase());
 				} else {
 					continue;
@@ -1258,7 +1245,7 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 				if (otype != null) {
 					objectTypeList.add(otype);
 				}
-				if (otype == null || handlebufferresult == null) {
+				if (otype == null) {
 					EcLog.warn(strings[15]+typeName+strings[20]);
 				}
 			}
@@ -1948,10 +1935,8 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	}
 	
 	private RARegister findRegister(String name) {
-		RARegister rareg = null;
-		
 		warnIfNull(currentProject(), projectMissingMessage);
-		rareg = currentProject().getRegisterDefinition(name);
+		RARegister rareg = currentProject().getRegisterDefinition(name);
 		warnIfNull(rareg, registerNotFoundMessage + name);
 
 		return rareg;
@@ -1959,9 +1944,8 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	
 	private RAMemory findMemory(String name){
 		
-		RAMemory ramemory = null;
 		warnIfNull(currentProject(), projectMissingMessage);
-		ramemory = currentProject().getMemory(name);
+		RAMemory ramemory = currentProject().getMemory(name);
 		warnIfNull(ramemory, strings[5] + name );
 		return ramemory;
 	}
@@ -1989,8 +1973,7 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 		
 		warnIfNull(currentProject(), projectMissingMessage);
 		
-		RAInstanceContainer parent = null;
-		parent = currentProject().getMemoryMap(blockName);
+		RAInstanceContainer parent = currentProject().getMemoryMap(blockName);
 		
 		if(parent == null) {
 			parent = currentProject().getRegisterFile(blockName);
@@ -2022,9 +2005,8 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	
 	private RARegisterFile findRegisterFile(String name){
 
-		RARegisterFile rarf = null;
 		warnIfNull(currentProject(), projectMissingMessage);
-		rarf = currentProject().getRegisterFile(name);
+		RARegisterFile rarf = currentProject().getRegisterFile(name);
 		warnIfNull(rarf, strings[14] + name);
 		return rarf;
 	}
@@ -2090,13 +2072,10 @@ public class RAScriptAPIImpl implements RAScriptAPI {
 	// Each name is wrapped in double quotes, with no separator between them
 	private static String joinObjectNames(List<? extends RAObject> objects) { 
 		
-		String[] strbuffer = getSharedStrings();
 		StringBuffer result = new StringBuffer();
 		
 		for (RAObject obj : objects) {
-			if (obj != null||strbuffer == null)
-				
-			{
+			if (obj != null) {
 				result.append('\"');
 				result.append(obj.getName());
 				result.append('\"');
